@@ -1,0 +1,24 @@
+/* Stand-in for the Google Mobile Ads SDK, which no registry here serves; see README.md. */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+/** A banner that shows nothing. */
+public class AdView extends View {
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(AdSize adSize) {}
+
+    public void setAdUnitId(String adUnitId) {}
+
+    public void loadAd(AdRequest adRequest) {}
+
+    public void pause() {}
+
+    public void resume() {}
+
+    public void destroy() {}
+}
