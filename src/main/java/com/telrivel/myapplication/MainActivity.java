@@ -1050,7 +1050,7 @@ public class MainActivity extends AppCompatActivity {
             // moved.
             if(getActiveRole() == 2 && getAllValidOnePointMoves(2, chartPoints).size() == 0) {
                 gameOver = true;
-                finalWinner = 2;
+                finalWinner = 1;
                 if (player1.getRole() == 1) {
                     winner = player1.getName();
                 } else {
