@@ -154,9 +154,6 @@ public abstract class GameTestBase {
                               boolean userIsTiger, boolean tigerToMove) {
         BoardItem item = new BoardItem();
         try {
-            for (int i = 1; i <= ChartPoint.MAX_POINTS; i++) {
-                BoardItem.class.getDeclaredMethod("setOccupant" + i, int.class).invoke(item, 0);
-            }
             for (int p : tigers) {
                 BoardItem.class.getDeclaredMethod("setOccupant" + p, int.class).invoke(item, T);
             }
