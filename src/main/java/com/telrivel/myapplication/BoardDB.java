@@ -85,10 +85,11 @@ public class BoardDB {
                 KEY_TOTAL_GOATS_MOVES,KEY_TOTAL_TIGERS_MOVES,KEY_TOTAL_GOATS_TIME,KEY_TOTAL_TIGERS_TIME}, KEY_USER_ID + "=?",
                 new String[] { String.valueOf(boardId) }, null, null, null, null);
 
-        // An unknown id yields an empty cursor and returns null here; that cursor is not closed on
-        // this path.
-        if (cursor.getCount() <= 0)
+        // An unknown id yields an empty cursor, which is closed before null is returned.
+        if (cursor.getCount() <= 0) {
+            cursor.close();
             return null;
+        }
 
         if (cursor != null) {
             cursor.moveToFirst();

@@ -29,6 +29,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.MotionEventCompat;
+import androidx.lifecycle.Lifecycle;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -150,8 +151,8 @@ public class MainActivity extends AppCompatActivity {
         return displayMetrics.heightPixels;
     }
     /**
-     * Music is stopped on every pause and released only when the activity is finishing, so a later
-     * resume can create it again.
+     * Music is stopped on every pause and released when the activity is finishing; a stopped one is
+     * released when the music of a later resume replaces it.
      */
     @Override
     public void onPause() {
@@ -188,17 +189,28 @@ public class MainActivity extends AppCompatActivity {
         super.onDestroy();
     }
     /**
-     * Creates and starts a looping track off the UI thread and stores it in the activity's player
-     * field, which onPause stops.
+     * Creates a looping track off the UI thread. Back on the UI thread it replaces the activity's
+     * player field, which onPause stops, and plays only if the activity is still resumed.
      */
-    public class BackgroundSound extends AsyncTask<Void, Void, Void> {
+    public class BackgroundSound extends AsyncTask<Void, Void, MediaPlayer> {
         @Override
-        protected Void doInBackground(Void... params) {
-            player = MediaPlayer.create(MainActivity.this, R.raw.bgmusic);
+        protected MediaPlayer doInBackground(Void... params) {
+            MediaPlayer player = MediaPlayer.create(MainActivity.this, R.raw.bgmusic);
             player.setLooping(true); // Set looping
             player.setVolume(1.0f, 1.0f);
+            return player;
+        }
+        @Override
+        protected void onPostExecute(MediaPlayer created) {
+            if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                created.release();
+                return;
+            }
+            if (player != null) {
+                player.release();
+            }
+            player = created;
             player.start();
-            return null;
         }
     }
     /**
@@ -245,6 +257,12 @@ public class MainActivity extends AppCompatActivity {
     }
     protected void tigerSound() {
         MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.scream);
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         mediaPlayer.start();
     }
     /**
@@ -282,6 +300,7 @@ public class MainActivity extends AppCompatActivity {
                              @Override
                              public void onAdFailedToShowFullScreenContent(AdError adError) {
                                  Log.d("TAG", "The ad failed to show.");
+                                 goToNextGamePage();
                              }
 
                              @Override
@@ -314,7 +333,8 @@ public class MainActivity extends AppCompatActivity {
     }
     /**
      * On dismissal the board saved before the last human move is written back and the activity
-     * restarts, which loads that row as the undone game.
+     * restarts, which loads that row as the undone game. If the video fails to show, autosave
+     * resumes.
      */
     private void loadVideoAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -338,6 +358,7 @@ public class MainActivity extends AppCompatActivity {
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when ad fails to show.
                                 Log.d(TAG, "Ad failed to show.");
+                                isDatabaseSaveAllowed = true;
                             }
 
                             @Override
@@ -346,6 +367,7 @@ public class MainActivity extends AppCompatActivity {
                                 Log.d(TAG, "Ad was dismissed.");
                                 database.updateBoardItem(lastSavedBoardItem);
                                 startActivity(new Intent(MainActivity.this, MainActivity.class));
+                                finish();
                             }
                         });
                     }
@@ -520,8 +542,8 @@ public class MainActivity extends AppCompatActivity {
         }
         /**
          * Restores a game from row 1. The player whose mode is 1 in the row is treated as the
-         * computer. Roles are always player1 tiger and player2 goat. Returns false if no row
-         * exists.
+         * computer; with neither, two players play. Roles are always player1 tiger and player2
+         * goat. Returns false if no row exists.
          */
         protected boolean loadAnExistingGame() {
             BoardItem resumeGame = database.getBoardItem(1);
@@ -560,11 +582,16 @@ public class MainActivity extends AppCompatActivity {
                 player2 = new Player("Player");
                 player1.setMode(1);
                 player2.setMode(0);
-            } else {
+            } else if (resumeGame.getPlayer2Mode() == 1) {
                 player1 = new Player("Player");
                 player2 = new Player("Computer");
                 player1.setMode(0);
                 player2.setMode(1);
+            } else {
+                player1 = new Player("Player1");
+                player2 = new Player("Player2");
+                player1.setMode(0);
+                player2.setMode(0);
             }
             player1.setStatus(resumeGame.getPlayer1Status());
             player2.setStatus(resumeGame.getPlayer2Status());
@@ -1031,9 +1058,9 @@ public class MainActivity extends AppCompatActivity {
             }
         }
         /**
-         * Called after a move, before turns swap. Fifteen kills or a goat turn with no legal step
-         * ends the game for the tiger side; tigers with no step and no jump end it for the goat
-         * side. finalWinner and winner drive the messages in nextPage.
+         * Called after a move, before turns swap. Fifteen kills or, once all goats are placed, a
+         * goat turn with no legal step ends the game for the tiger side; tigers with no step and
+         * no jump end it for the goat side. finalWinner and winner drive the messages in nextPage.
          */
         protected boolean isGameOver() {
             if (totalGoatsKilled == 15) {
@@ -1048,7 +1075,8 @@ public class MainActivity extends AppCompatActivity {
             }
             // getActiveRole() is still the mover here, so this branch sees a goat that has just
             // moved.
-            if(getActiveRole() == 2 && getAllValidOnePointMoves(2, chartPoints).size() == 0) {
+            if(getActiveRole() == 2 && totalGoatsUsed == MAX_GOATS
+                    && getAllValidOnePointMoves(2, chartPoints).size() == 0) {
                 gameOver = true;
                 finalWinner = 1;
                 if (player1.getRole() == 1) {

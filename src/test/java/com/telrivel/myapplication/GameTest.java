@@ -3,6 +3,7 @@ package com.telrivel.myapplication;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** A game as the user plays it, from the menu to the result page. */
 public class GameTest extends GameTestBase {
@@ -149,6 +153,14 @@ public class GameTest extends GameTestBase {
         touch(view, 8, 8);
         board[7] = G;
         assertArrayEquals(board, savedBoard());
+
+        // A game of two players stays one when resumed.
+        BoardItem twoPlayers = position(new int[] {1, 4, 5}, new int[] {2}, 1, 0, true, false);
+        twoPlayers.setPlayer1Name("Player1");
+        twoPlayers.setPlayer2Name("Player2");
+        twoPlayers.setPlayer2Mode(0);
+        assertTrue(draw(resume(twoPlayers)).contains("Player2 turn to play."));
+        assertEquals(1, count(savedBoard(), G));
     }
 
     @Test
@@ -174,6 +186,7 @@ public class GameTest extends GameTestBase {
 
         shadowOf(connectivity).setActiveNetworkInfo(online);
         undo.performClick();
+        assertTrue(game.isFinishing());
         view = board(start(next(game)));
         assertTrue(draw(view).contains("Your turn to play.  Move one of your tigers."));
         assertArrayEquals(beforeLastMove, savedBoard());
@@ -209,6 +222,20 @@ public class GameTest extends GameTestBase {
 
         shown.pause();
         assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(music).getState());
+        shown.resume();
+        idle();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(shown.get().player).getState());
+
+        // Paused again before the music of the next resume is ready: none plays.
+        List<Runnable> creating = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(creating::add);
+        shown.pause().resume().pause();
+        creating.forEach(Runnable::run);
+        idle();
+        for (ShadowMediaPlayer player : players) {
+            assertNotEquals(ShadowMediaPlayer.State.STARTED, player.getState());
+        }
 
         context.getSharedPreferences(Settings.MY_PREFS_NAME, 0).edit().putInt("bgaudio", 0).commit();
         assertNull(Robolectric.buildActivity(MainActivity.class).setup().get().player);
