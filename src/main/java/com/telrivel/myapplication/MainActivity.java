@@ -441,8 +441,8 @@ public class MainActivity extends AppCompatActivity {
          */
         public MyView(Context context) {
             super(context);
-            chartPoints = new ChartPoint[23];
-            for(int i = 0; i < 23; i++) {
+            chartPoints = new ChartPoint[ChartPoint.MAX_POINTS];
+            for(int i = 0; i < ChartPoint.MAX_POINTS; i++) {
                 chartPoints[i] = new ChartPoint();
             }
             // maxScreenWidth is still 0 here, so this applies the smallest sizes until the first
@@ -814,10 +814,10 @@ public class MainActivity extends AppCompatActivity {
             String player = "";
             if (getActivePlayer().equals("Player") && getActiveMode() == 0) {
                 message = "turn to play.  ";
-                if (roleText.equals("goat") && totalGoatsUsed < 15) {
+                if (roleText.equals("goat") && totalGoatsUsed < MAX_GOATS) {
                     message += "Bring one goat on board.  ";
                 }
-                if (roleText.equals("goat") && totalGoatsUsed == 15) {
+                if (roleText.equals("goat") && totalGoatsUsed == MAX_GOATS) {
                     message += "Move one of your goats.  ";
                 }
                 if (roleText.equals("tiger")) {
@@ -872,7 +872,7 @@ public class MainActivity extends AppCompatActivity {
             // so this array must list every point exactly once.
             int[] preferredCenterPositions = {2, 8, 14, 20, 21, 22, 23, 15, 16, 17, 19, 18, 13, 1, 7, 9, 10, 11, 12, 3, 4, 5, 6};
             ArrayList<Integer> eatDestinations = getAllValidTwoPointMoves(chartPoints);
-            if (totalGoatsUsed < 15) {
+            if (totalGoatsUsed < MAX_GOATS) {
                 // placement phase: not all goats are on the board yet
                 Iterator<Integer> iterator = eatDestinations.iterator();
                 if (iterator.hasNext()) { // place a goat on a point a tiger could jump to
@@ -881,7 +881,7 @@ public class MainActivity extends AppCompatActivity {
                 } else {
                     // otherwise place on the first preferred free point that is safe
                     ArrayList<Integer> safeDestinations = getAllValidOnePointMoves(0, chartPoints);
-                    for(int i = 0; i < 23; i++) {
+                    for(int i = 0; i < ChartPoint.MAX_POINTS; i++) {
                         for (Integer value : safeDestinations) {
                             if (preferredCenterPositions[i] == value) {
                                 bestMove[1] = value;
@@ -900,7 +900,7 @@ public class MainActivity extends AppCompatActivity {
                 int lastSafeSrc = 0;
                 int lastSafeDest = 0;
                 boolean isFirstSafeDest = true;
-                for (int src = 1; src <= 23; src++) {
+                for (int src = 1; src <= ChartPoint.MAX_POINTS; src++) {
                     if (chartPoints[src - 1].getOccupant() == 2) { //if it is a goat
                         ArrayList<Integer> nextSafeDestinations = getValidOnePointMoves(src, chartPoints);
                         for (Integer dest : nextSafeDestinations) {
@@ -947,11 +947,11 @@ public class MainActivity extends AppCompatActivity {
          * live board. Occupants are always taken from chartPoints.
          */
         protected ChartPoint[] makeCopy(ChartPoint[] originalChart) {
-            ChartPoint[] chart = new ChartPoint[23];
-            for (int i = 0; i < 23; i++) {
+            ChartPoint[] chart = new ChartPoint[ChartPoint.MAX_POINTS];
+            for (int i = 0; i < ChartPoint.MAX_POINTS; i++) {
                 chart[i] = new ChartPoint();
             }
-            for (int i = 0; i < 23; i++) {
+            for (int i = 0; i < ChartPoint.MAX_POINTS; i++) {
                 chart[i].setOccupant(chartPoints[i].getOccupant());
             }
             return chart;
@@ -1004,7 +1004,7 @@ public class MainActivity extends AppCompatActivity {
             // The list is flat pairs of src and dest, so each loop pass below reads two items in
             // that order.
             ArrayList<Integer> noPairedPawns = getAllValidOnePointMoves2D(1);
-            for (int i = 0; i < 23; i++) {
+            for (int i = 0; i < ChartPoint.MAX_POINTS; i++) {
                 Iterator<Integer> iterator = noPairedPawns.iterator();
                 while (iterator.hasNext()) {
                     Integer src = iterator.next();
@@ -1040,7 +1040,7 @@ public class MainActivity extends AppCompatActivity {
             return list;
         }
         protected void showAllPositions() {
-            for(int i = 0; i < 23; i++) {
+            for(int i = 0; i < ChartPoint.MAX_POINTS; i++) {
                 int result = chartPoints[i].getOccupant();
                 switch(result) {
                     case 1: {
@@ -1063,7 +1063,7 @@ public class MainActivity extends AppCompatActivity {
          * no jump end it for the goat side. finalWinner and winner drive the messages in nextPage.
          */
         protected boolean isGameOver() {
-            if (totalGoatsKilled == 15) {
+            if (totalGoatsKilled == MAX_GOATS) {
                 gameOver = true;
                 finalWinner = 1;
                 if (player1.getRole() == 1) {
@@ -1112,7 +1112,7 @@ public class MainActivity extends AppCompatActivity {
         }
         protected ArrayList<Integer> getAllTigerPositions() {
             ArrayList<Integer> tigerPositions = new ArrayList<Integer>();
-            for(int i = 0; i < 23; i++) {
+            for(int i = 0; i < ChartPoint.MAX_POINTS; i++) {
                 if (chartPoints[i].getOccupant() == 1) {
                     tigerPositions.add(i + 1);
                 }
@@ -1152,7 +1152,7 @@ public class MainActivity extends AppCompatActivity {
             // Goats still waiting to be placed are 15 minus those used; goats on the board are
             // those used minus those killed.
             int activeGoats = totalGoatsUsed - totalGoatsKilled;
-            int goatRemaining = 15 - totalGoatsUsed;
+            int goatRemaining = MAX_GOATS - totalGoatsUsed;
             String goatChart = "Goats   |      Active: " + activeGoats + "     Inactive: " + goatRemaining + "     Killed: " + totalGoatsKilled;
             canvas.drawText(goatChart, 50, y + 35, paint);
 
@@ -1371,7 +1371,7 @@ public class MainActivity extends AppCompatActivity {
          */
         protected ArrayList<Integer> getAllValidOnePointMoves(int occupier, ChartPoint[] chart) {
             ArrayList<Integer> list = new ArrayList<Integer>();
-            for(int i = 1; i <= 23; i++) {
+            for(int i = 1; i <= ChartPoint.MAX_POINTS; i++) {
                 if (chart[i-1].getOccupant() == occupier){
                     ArrayList<Integer> oneMoves = getValidOnePointMoves(i, chart);
                     for (Integer om: oneMoves) {
@@ -1387,7 +1387,7 @@ public class MainActivity extends AppCompatActivity {
          */
         protected ArrayList<Integer> getAllValidOnePointMoves2D(int occupier) {
             ArrayList<Integer> list = new ArrayList<Integer>();
-            for(int i = 1; i <= 23; i++) {
+            for(int i = 1; i <= ChartPoint.MAX_POINTS; i++) {
                 if (chartPoints[i-1].getOccupant() == occupier){
                     ArrayList<Integer> oneMoves = getValidOnePointMoves(i, chartPoints);
                     Iterator<Integer> iterator = oneMoves.iterator();
@@ -1971,11 +1971,11 @@ public class MainActivity extends AppCompatActivity {
          * first, a placement onto its own empty point still works.
          */
         protected boolean isGoatInDanger(int goatCurrent, int goatNext) {
-            ChartPoint[] tempPoints = new ChartPoint[23];
-            for (int i = 0; i < 23; i++) {
+            ChartPoint[] tempPoints = new ChartPoint[ChartPoint.MAX_POINTS];
+            for (int i = 0; i < ChartPoint.MAX_POINTS; i++) {
                 tempPoints[i] = new ChartPoint();
             }
-            for (int i = 0; i < 23; i++) {
+            for (int i = 0; i < ChartPoint.MAX_POINTS; i++) {
                 tempPoints[i].setOccupant(chartPoints[i].getOccupant());
             }
             tempPoints[goatCurrent - 1].setOccupant(0);
