@@ -12,7 +12,7 @@ public class ChartPoint {
 	/**
 	 * Starts as BLANK, so a new point counts as free.
 	 */
-	private int occupant = 0;
+	private int occupant = BLANK;
 
 	public ChartPoint() {
 		

@@ -681,9 +681,9 @@ public class MainActivity extends AppCompatActivity {
             // First draw of a new game only. It places the three tigers on points 1, 4 and 5, then
             // swaps turns so the goat side, which starts inactive, moves first.
             if (!isInitialized) {
-                chartPoints[0].setOccupant(1);
-                chartPoints[3].setOccupant(1);
-                chartPoints[4].setOccupant(1);
+                chartPoints[0].setOccupant(ChartPoint.TIGER);
+                chartPoints[3].setOccupant(ChartPoint.TIGER);
+                chartPoints[4].setOccupant(ChartPoint.TIGER);
                 isInitialized = true;
                 swapStatus();
             } else {
@@ -880,7 +880,7 @@ public class MainActivity extends AppCompatActivity {
                     bestMove[1] = bestMove[0];
                 } else {
                     // otherwise place on the first preferred free point that is safe
-                    ArrayList<Integer> safeDestinations = getAllValidOnePointMoves(0, chartPoints);
+                    ArrayList<Integer> safeDestinations = getAllValidOnePointMoves(ChartPoint.BLANK, chartPoints);
                     for(int i = 0; i < ChartPoint.MAX_POINTS; i++) {
                         for (Integer value : safeDestinations) {
                             if (preferredCenterPositions[i] == value) {
@@ -901,7 +901,7 @@ public class MainActivity extends AppCompatActivity {
                 int lastSafeDest = 0;
                 boolean isFirstSafeDest = true;
                 for (int src = 1; src <= ChartPoint.MAX_POINTS; src++) {
-                    if (chartPoints[src - 1].getOccupant() == 2) { //if it is a goat
+                    if (chartPoints[src - 1].getOccupant() == ChartPoint.GOAT) { //if it is a goat
                         ArrayList<Integer> nextSafeDestinations = getValidOnePointMoves(src, chartPoints);
                         for (Integer dest : nextSafeDestinations) {
                             // The first legal move found is kept as a fallback, even if it is
@@ -916,9 +916,9 @@ public class MainActivity extends AppCompatActivity {
                             if (!isGoatInDanger) {
                                 // prefer the move that leaves the tigers the fewest one-point moves
                                 ChartPoint[] tempPoints = makeCopy(chartPoints);
-                                tempPoints[src - 1].setOccupant(0);
-                                tempPoints[dest - 1].setOccupant(2);
-                                ArrayList<Integer> tigerDests = getAllValidOnePointMoves(1, tempPoints);
+                                tempPoints[src - 1].setOccupant(ChartPoint.BLANK);
+                                tempPoints[dest - 1].setOccupant(ChartPoint.GOAT);
+                                ArrayList<Integer> tigerDests = getAllValidOnePointMoves(ChartPoint.TIGER, tempPoints);
                                 int destSize = tigerDests.size();
                                 if (destSize < minDest) {
                                     minDest = destSize;
@@ -1003,7 +1003,7 @@ public class MainActivity extends AppCompatActivity {
             }
             // The list is flat pairs of src and dest, so each loop pass below reads two items in
             // that order.
-            ArrayList<Integer> noPairedPawns = getAllValidOnePointMoves2D(1);
+            ArrayList<Integer> noPairedPawns = getAllValidOnePointMoves2D(ChartPoint.TIGER);
             for (int i = 0; i < ChartPoint.MAX_POINTS; i++) {
                 Iterator<Integer> iterator = noPairedPawns.iterator();
                 while (iterator.hasNext()) {
@@ -1043,11 +1043,11 @@ public class MainActivity extends AppCompatActivity {
             for(int i = 0; i < ChartPoint.MAX_POINTS; i++) {
                 int result = chartPoints[i].getOccupant();
                 switch(result) {
-                    case 1: {
+                    case ChartPoint.TIGER: {
                         drawTiger(i+1);
                         break;
                     }
-                    case 2: {
+                    case ChartPoint.GOAT: {
                         drawGoat(i+1);
                         break;
                     }
@@ -1076,7 +1076,7 @@ public class MainActivity extends AppCompatActivity {
             // getActiveRole() is still the mover here, so this branch sees a goat that has just
             // moved.
             if(getActiveRole() == 2 && totalGoatsUsed == MAX_GOATS
-                    && getAllValidOnePointMoves(2, chartPoints).size() == 0) {
+                    && getAllValidOnePointMoves(ChartPoint.GOAT, chartPoints).size() == 0) {
                 gameOver = true;
                 finalWinner = 1;
                 if (player1.getRole() == 1) {
@@ -1113,7 +1113,7 @@ public class MainActivity extends AppCompatActivity {
         protected ArrayList<Integer> getAllTigerPositions() {
             ArrayList<Integer> tigerPositions = new ArrayList<Integer>();
             for(int i = 0; i < ChartPoint.MAX_POINTS; i++) {
-                if (chartPoints[i].getOccupant() == 1) {
+                if (chartPoints[i].getOccupant() == ChartPoint.TIGER) {
                     tigerPositions.add(i + 1);
                 }
             }
@@ -1236,8 +1236,8 @@ public class MainActivity extends AppCompatActivity {
                         lastErrorMessage = "Wrong move";
                         return false;
                     }
-                    if (chartPoints[dest - 1].getOccupant() == 0 ) {
-                        chartPoints[dest - 1].setOccupant(2);
+                    if (chartPoints[dest - 1].getOccupant() == ChartPoint.BLANK ) {
+                        chartPoints[dest - 1].setOccupant(ChartPoint.GOAT);
                         totalGoatsUsed++;
                         addToHistory(src, dest, 2);
                         return true;
@@ -1247,12 +1247,12 @@ public class MainActivity extends AppCompatActivity {
                     }
                 } else {
                     //you already put all your pieces in place
-                    if (chartPoints[src - 1].getOccupant() == 2              // make sure that the src is a goat
-                            && chartPoints[dest - 1].getOccupant() == 0      // make sure that the dest is blank
+                    if (chartPoints[src - 1].getOccupant() == ChartPoint.GOAT              // make sure that the src is a goat
+                            && chartPoints[dest - 1].getOccupant() == ChartPoint.BLANK      // make sure that the dest is blank
                     ) {
                         if (checkOnePointMove(src, dest)) { // you can move only to one space
-                            chartPoints[src - 1].setOccupant(0);
-                            chartPoints[dest - 1].setOccupant(2);
+                            chartPoints[src - 1].setOccupant(ChartPoint.BLANK);
+                            chartPoints[dest - 1].setOccupant(ChartPoint.GOAT);
                         } else {
                             lastErrorMessage = "Wrong move";
                             return false;
@@ -1273,8 +1273,8 @@ public class MainActivity extends AppCompatActivity {
                 if (src == dest) {
                     return false;
                 }
-                if (chartPoints[src - 1].getOccupant() != 1     // make sure that the src is a tiger
-                    || chartPoints[dest - 1].getOccupant() != 0 // make sure that the dest is blank
+                if (chartPoints[src - 1].getOccupant() != ChartPoint.TIGER     // make sure that the src is a tiger
+                    || chartPoints[dest - 1].getOccupant() != ChartPoint.BLANK // make sure that the dest is blank
                     ) {
                     lastErrorMessage = "Wrong move";
                     return false;
@@ -1284,12 +1284,12 @@ public class MainActivity extends AppCompatActivity {
                 // onDraw resets lastKillPosition to 0 before each call, so a stale capture from an
                 // earlier frame is never applied.
                 if (checkOnePointMove(src, dest) || processTwoPointMove(src, dest)) { // check for valid moves
-                    chartPoints[src - 1].setOccupant(0);
-                    chartPoints[dest - 1].setOccupant(1);
+                    chartPoints[src - 1].setOccupant(ChartPoint.BLANK);
+                    chartPoints[dest - 1].setOccupant(ChartPoint.TIGER);
                     // A jump over a goat removes that goat and counts the kill. The haptic and
                     // sound feedback follow the saved settings.
                     if (lastKillPosition > 0) {
-                        chartPoints[lastKillPosition - 1].setOccupant(0);
+                        chartPoints[lastKillPosition - 1].setOccupant(ChartPoint.BLANK);
                         totalGoatsKilled++;
 
                         if(vibrationMode == 1) {
@@ -1555,7 +1555,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
             for (Integer i: neigbours) {
-                if (chart[i-1].getOccupant() == 0) {
+                if (chart[i-1].getOccupant() == ChartPoint.BLANK) {
                     validPositions.add(i);
                 }
             }
@@ -1711,13 +1711,13 @@ public class MainActivity extends AppCompatActivity {
         protected boolean processTwoPointMove(int src, int dest) {
             switch(src) {
                 case 1: {
-                    if (dest == 9 && chartPoints[2].getOccupant() == 2) {
+                    if (dest == 9 && chartPoints[2].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 3;
-                    } else if (dest == 10 && chartPoints[3].getOccupant() == 2) {
+                    } else if (dest == 10 && chartPoints[3].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 4;
-                    } else if (dest == 11 && chartPoints[4].getOccupant() == 2) {
+                    } else if (dest == 11 && chartPoints[4].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 5;
-                    } else if (dest == 12 && chartPoints[5].getOccupant() == 2) {
+                    } else if (dest == 12 && chartPoints[5].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 6;
                     } else {
                         return false;
@@ -1725,9 +1725,9 @@ public class MainActivity extends AppCompatActivity {
                     break;
                 }
                 case 2: {
-                    if (dest == 4 && chartPoints[2].getOccupant() == 2) {
+                    if (dest == 4 && chartPoints[2].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 3;
-                    } else if (dest == 14 && chartPoints[7].getOccupant() == 2) {
+                    } else if (dest == 14 && chartPoints[7].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 8;
                     } else {
                         return false;
@@ -1735,9 +1735,9 @@ public class MainActivity extends AppCompatActivity {
                     break;
                 }
                 case 3: {
-                    if (dest == 5 && chartPoints[3].getOccupant() == 2) {
+                    if (dest == 5 && chartPoints[3].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 4;
-                    } else if (dest == 15 && chartPoints[8].getOccupant() == 2) {
+                    } else if (dest == 15 && chartPoints[8].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 9;
                     } else {
                         return false;
@@ -1745,11 +1745,11 @@ public class MainActivity extends AppCompatActivity {
                     break;
                 }
                 case 4: {
-                    if (dest == 2 && chartPoints[2].getOccupant() == 2) {
+                    if (dest == 2 && chartPoints[2].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 3;
-                    } else if (dest == 6 && chartPoints[4].getOccupant() == 2) {
+                    } else if (dest == 6 && chartPoints[4].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 5;
-                    } else if (dest == 16 && chartPoints[9].getOccupant() == 2) {
+                    } else if (dest == 16 && chartPoints[9].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 10;
                     }  else {
                         return false;
@@ -1757,11 +1757,11 @@ public class MainActivity extends AppCompatActivity {
                     break;
                 }
                 case 5: {
-                    if (dest == 3 && chartPoints[3].getOccupant() == 2) {
+                    if (dest == 3 && chartPoints[3].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 4;
-                    } else if (dest == 7 && chartPoints[5].getOccupant() == 2) {
+                    } else if (dest == 7 && chartPoints[5].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 6;
-                    } else if (dest == 17 && chartPoints[10].getOccupant() == 2) {
+                    } else if (dest == 17 && chartPoints[10].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 11;
                     } else {
                         return false;
@@ -1769,9 +1769,9 @@ public class MainActivity extends AppCompatActivity {
                     break;
                 }
                 case 6: {
-                    if (dest == 4 && chartPoints[4].getOccupant() == 2) {
+                    if (dest == 4 && chartPoints[4].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 5;
-                    } else if (dest == 18 && chartPoints[11].getOccupant() == 2) {
+                    } else if (dest == 18 && chartPoints[11].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 12;
                     } else {
                         return false;
@@ -1779,9 +1779,9 @@ public class MainActivity extends AppCompatActivity {
                     break;
                 }
                 case 7: {
-                    if (dest == 5 && chartPoints[5].getOccupant() == 2) {
+                    if (dest == 5 && chartPoints[5].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 6;
-                    } else if (dest == 19 && chartPoints[12].getOccupant() == 2) {
+                    } else if (dest == 19 && chartPoints[12].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 13;
                     } else {
                         return false;
@@ -1789,7 +1789,7 @@ public class MainActivity extends AppCompatActivity {
                     break;
                 }
                 case 8: {
-                    if (dest == 10 && chartPoints[8].getOccupant() == 2) {
+                    if (dest == 10 && chartPoints[8].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 9;
                     } else {
                         return false;
@@ -1797,11 +1797,11 @@ public class MainActivity extends AppCompatActivity {
                     break;
                 }
                 case 9: {
-                    if (dest == 1 && chartPoints[2].getOccupant() == 2) {
+                    if (dest == 1 && chartPoints[2].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 3;
-                    } else if (dest == 11 && chartPoints[9].getOccupant() == 2) {
+                    } else if (dest == 11 && chartPoints[9].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 10;
-                    } else if (dest == 20 && chartPoints[14].getOccupant() == 2) {
+                    } else if (dest == 20 && chartPoints[14].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 15;
                     } else {
                         return false;
@@ -1809,13 +1809,13 @@ public class MainActivity extends AppCompatActivity {
                     break;
                 }
                 case 10: {
-                    if (dest == 1 && chartPoints[3].getOccupant() == 2) {
+                    if (dest == 1 && chartPoints[3].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 4;
-                    } else if (dest == 8 && chartPoints[8].getOccupant() == 2) {
+                    } else if (dest == 8 && chartPoints[8].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 9;
-                    } else if (dest == 12 && chartPoints[10].getOccupant() == 2) {
+                    } else if (dest == 12 && chartPoints[10].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 11;
-                    } else if (dest == 21 && chartPoints[15].getOccupant() == 2) {
+                    } else if (dest == 21 && chartPoints[15].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 16;
                     } else {
                         return false;
@@ -1823,13 +1823,13 @@ public class MainActivity extends AppCompatActivity {
                     break;
                 }
                 case 11: {
-                    if (dest == 1 && chartPoints[4].getOccupant() == 2) {
+                    if (dest == 1 && chartPoints[4].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 5;
-                    } else if (dest == 9 && chartPoints[9].getOccupant() == 2) {
+                    } else if (dest == 9 && chartPoints[9].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 10;
-                    } else if (dest == 13 && chartPoints[11].getOccupant() == 2) {
+                    } else if (dest == 13 && chartPoints[11].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 12;
-                    } else if (dest == 22 && chartPoints[16].getOccupant() == 2) {
+                    } else if (dest == 22 && chartPoints[16].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 17;
                     } else {
                         return false;
@@ -1837,11 +1837,11 @@ public class MainActivity extends AppCompatActivity {
                     break;
                 }
                 case 12: {
-                    if (dest == 1 && chartPoints[5].getOccupant() == 2) {
+                    if (dest == 1 && chartPoints[5].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 6;
-                    } else if (dest == 10 && chartPoints[10].getOccupant() == 2) {
+                    } else if (dest == 10 && chartPoints[10].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 11;
-                    } else if (dest == 23 && chartPoints[17].getOccupant() == 2) {
+                    } else if (dest == 23 && chartPoints[17].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 18;
                     } else {
                         return false;
@@ -1849,7 +1849,7 @@ public class MainActivity extends AppCompatActivity {
                     break;
                 }
                 case 13: {
-                    if (dest == 11 && chartPoints[11].getOccupant() == 2) {
+                    if (dest == 11 && chartPoints[11].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 12;
                     } else {
                         return false;
@@ -1857,9 +1857,9 @@ public class MainActivity extends AppCompatActivity {
                     break;
                 }
                 case 14: {
-                    if (dest == 2 && chartPoints[7].getOccupant() == 2) {
+                    if (dest == 2 && chartPoints[7].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 8;
-                    } else if (dest == 16 && chartPoints[14].getOccupant() == 2) {
+                    } else if (dest == 16 && chartPoints[14].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 15;
                     } else {
                         return false;
@@ -1867,9 +1867,9 @@ public class MainActivity extends AppCompatActivity {
                     break;
                 }
                 case 15: {
-                    if (dest == 3 && chartPoints[8].getOccupant() == 2) {
+                    if (dest == 3 && chartPoints[8].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 9;
-                    } else if (dest == 17 && chartPoints[15].getOccupant() == 2) {
+                    } else if (dest == 17 && chartPoints[15].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 16;
                     } else {
                         return false;
@@ -1877,11 +1877,11 @@ public class MainActivity extends AppCompatActivity {
                     break;
                 }
                 case 16: {
-                    if (dest == 4 && chartPoints[9].getOccupant() == 2) {
+                    if (dest == 4 && chartPoints[9].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 10;
-                    } else if (dest == 14 && chartPoints[14].getOccupant() == 2) {
+                    } else if (dest == 14 && chartPoints[14].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 15;
-                    } else if (dest == 18 && chartPoints[16].getOccupant() == 2) {
+                    } else if (dest == 18 && chartPoints[16].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 17;
                     } else {
                         return false;
@@ -1889,11 +1889,11 @@ public class MainActivity extends AppCompatActivity {
                     break;
                 }
                 case 17: {
-                    if (dest == 5 && chartPoints[10].getOccupant() == 2) {
+                    if (dest == 5 && chartPoints[10].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 11;
-                    } else if (dest == 15 && chartPoints[15].getOccupant() == 2) {
+                    } else if (dest == 15 && chartPoints[15].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 16;
-                    } else if (dest == 19 && chartPoints[17].getOccupant() == 2) {
+                    } else if (dest == 19 && chartPoints[17].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 18;
                     } else {
                         return false;
@@ -1901,9 +1901,9 @@ public class MainActivity extends AppCompatActivity {
                     break;
                 }
                 case 18: {
-                    if (dest == 6 && chartPoints[11].getOccupant() == 2) {
+                    if (dest == 6 && chartPoints[11].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 12;
-                    } else if (dest == 16 && chartPoints[16].getOccupant() == 2) {
+                    } else if (dest == 16 && chartPoints[16].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 17;
                     } else {
                         return false;
@@ -1911,9 +1911,9 @@ public class MainActivity extends AppCompatActivity {
                     break;
                 }
                 case 19: {
-                    if (dest == 7 && chartPoints[12].getOccupant() == 2) {
+                    if (dest == 7 && chartPoints[12].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 13;
-                    } else if (dest == 17 && chartPoints[17].getOccupant() == 2) {
+                    } else if (dest == 17 && chartPoints[17].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 18;
                     } else {
                         return false;
@@ -1921,9 +1921,9 @@ public class MainActivity extends AppCompatActivity {
                     break;
                 }
                 case 20: {
-                    if (dest == 9 && chartPoints[14].getOccupant() == 2) {
+                    if (dest == 9 && chartPoints[14].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 15;
-                    } else if (dest == 22 && chartPoints[20].getOccupant() == 2) {
+                    } else if (dest == 22 && chartPoints[20].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 21;
                     } else {
                         return false;
@@ -1931,9 +1931,9 @@ public class MainActivity extends AppCompatActivity {
                     break;
                 }
                 case 21: {
-                    if (dest == 10 && chartPoints[15].getOccupant() == 2) {
+                    if (dest == 10 && chartPoints[15].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 16;
-                    } else if (dest == 23 && chartPoints[21].getOccupant() == 2) {
+                    } else if (dest == 23 && chartPoints[21].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 22;
                     } else {
                         return false;
@@ -1941,9 +1941,9 @@ public class MainActivity extends AppCompatActivity {
                     break;
                 }
                 case 22: {
-                    if (dest == 11 && chartPoints[16].getOccupant() == 2) {
+                    if (dest == 11 && chartPoints[16].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 17;
-                    } else if (dest == 20 && chartPoints[20].getOccupant() == 2) {
+                    } else if (dest == 20 && chartPoints[20].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 21;
                     } else {
                         return false;
@@ -1951,9 +1951,9 @@ public class MainActivity extends AppCompatActivity {
                     break;
                 }
                 case 23: {
-                    if (dest == 12 && chartPoints[17].getOccupant() == 2) {
+                    if (dest == 12 && chartPoints[17].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 18;
-                    } else if (dest == 21 && chartPoints[21].getOccupant() == 2) {
+                    } else if (dest == 21 && chartPoints[21].getOccupant() == ChartPoint.GOAT) {
                         lastKillPosition = 22;
                     } else {
                         return false;
@@ -1978,9 +1978,9 @@ public class MainActivity extends AppCompatActivity {
             for (int i = 0; i < ChartPoint.MAX_POINTS; i++) {
                 tempPoints[i].setOccupant(chartPoints[i].getOccupant());
             }
-            tempPoints[goatCurrent - 1].setOccupant(0);
-            if (tempPoints[goatNext - 1].getOccupant() == 0) {
-                tempPoints[goatNext - 1].setOccupant(2);
+            tempPoints[goatCurrent - 1].setOccupant(ChartPoint.BLANK);
+            if (tempPoints[goatNext - 1].getOccupant() == ChartPoint.BLANK) {
+                tempPoints[goatNext - 1].setOccupant(ChartPoint.GOAT);
                 ArrayList<Integer> eatDestinations = getAllValidTwoPointMoves(tempPoints);
                 if (eatDestinations.size() > 0) {
                     return true;
@@ -2141,199 +2141,199 @@ public class MainActivity extends AppCompatActivity {
          * middle point must hold a goat.
          */
         protected boolean checkTwoPointMove(int src, int dest, ChartPoint[] chart) {
-            if (chart[dest - 1].getOccupant() != 0) {
+            if (chart[dest - 1].getOccupant() != ChartPoint.BLANK) {
                 return false;
             }
             switch(src) {
                 case 1: {
-                    if (dest == 9 && chart[2].getOccupant() == 2) {
-                    } else if (dest == 10 && chart[3].getOccupant() == 2) {
-                    } else if (dest == 11 && chart[4].getOccupant() == 2) {
-                    } else if (dest == 12 && chart[5].getOccupant() == 2) {
+                    if (dest == 9 && chart[2].getOccupant() == ChartPoint.GOAT) {
+                    } else if (dest == 10 && chart[3].getOccupant() == ChartPoint.GOAT) {
+                    } else if (dest == 11 && chart[4].getOccupant() == ChartPoint.GOAT) {
+                    } else if (dest == 12 && chart[5].getOccupant() == ChartPoint.GOAT) {
                     } else {
                         return false;
                     }
                     break;
                 }
                 case 2: {
-                    if (dest == 4 && chart[2].getOccupant() == 2) {
-                    } else if (dest == 14 && chart[7].getOccupant() == 2) {
+                    if (dest == 4 && chart[2].getOccupant() == ChartPoint.GOAT) {
+                    } else if (dest == 14 && chart[7].getOccupant() == ChartPoint.GOAT) {
                     } else {
                         return false;
                     }
                     break;
                 }
                 case 3: {
-                    if (dest == 5 && chart[3].getOccupant() == 2) {
-                    } else if (dest == 15 && chart[8].getOccupant() == 2) {
+                    if (dest == 5 && chart[3].getOccupant() == ChartPoint.GOAT) {
+                    } else if (dest == 15 && chart[8].getOccupant() == ChartPoint.GOAT) {
                     } else {
                         return false;
                     }
                     break;
                 }
                 case 4: {
-                    if (dest == 2 && chart[2].getOccupant() == 2) {
-                    } else if (dest == 6 && chart[4].getOccupant() == 2) {
-                    } else if (dest == 16 && chart[9].getOccupant() == 2) {
+                    if (dest == 2 && chart[2].getOccupant() == ChartPoint.GOAT) {
+                    } else if (dest == 6 && chart[4].getOccupant() == ChartPoint.GOAT) {
+                    } else if (dest == 16 && chart[9].getOccupant() == ChartPoint.GOAT) {
                     }  else {
                         return false;
                     }
                     break;
                 }
                 case 5: {
-                    if (dest == 3 && chart[3].getOccupant() == 2) {
-                    } else if (dest == 7 && chart[5].getOccupant() == 2) {
-                    } else if (dest == 17 && chart[10].getOccupant() == 2) {
+                    if (dest == 3 && chart[3].getOccupant() == ChartPoint.GOAT) {
+                    } else if (dest == 7 && chart[5].getOccupant() == ChartPoint.GOAT) {
+                    } else if (dest == 17 && chart[10].getOccupant() == ChartPoint.GOAT) {
                     } else {
                         return false;
                     }
                     break;
                 }
                 case 6: {
-                    if (dest == 4 && chart[4].getOccupant() == 2) {
-                    } else if (dest == 18 && chart[11].getOccupant() == 2) {
+                    if (dest == 4 && chart[4].getOccupant() == ChartPoint.GOAT) {
+                    } else if (dest == 18 && chart[11].getOccupant() == ChartPoint.GOAT) {
                     } else {
                         return false;
                     }
                     break;
                 }
                 case 7: {
-                    if (dest == 5 && chart[5].getOccupant() == 2) {
-                    } else if (dest == 19 && chart[12].getOccupant() == 2) {
+                    if (dest == 5 && chart[5].getOccupant() == ChartPoint.GOAT) {
+                    } else if (dest == 19 && chart[12].getOccupant() == ChartPoint.GOAT) {
                     } else {
                         return false;
                     }
                     break;
                 }
                 case 8: {
-                    if (dest == 10 && chart[8].getOccupant() == 2) {
+                    if (dest == 10 && chart[8].getOccupant() == ChartPoint.GOAT) {
                     } else {
                         return false;
                     }
                     break;
                 }
                 case 9: {
-                    if (dest == 1 && chart[2].getOccupant() == 2) {
-                    } else if (dest == 11 && chart[9].getOccupant() == 2) {
-                    } else if (dest == 20 && chart[14].getOccupant() == 2) {
+                    if (dest == 1 && chart[2].getOccupant() == ChartPoint.GOAT) {
+                    } else if (dest == 11 && chart[9].getOccupant() == ChartPoint.GOAT) {
+                    } else if (dest == 20 && chart[14].getOccupant() == ChartPoint.GOAT) {
                     } else {
                         return false;
                     }
                     break;
                 }
                 case 10: {
-                    if (dest == 1 && chart[3].getOccupant() == 2) {
-                    } else if (dest == 8 && chart[8].getOccupant() == 2) {
-                    } else if (dest == 12 && chart[10].getOccupant() == 2) {
-                    } else if (dest == 21 && chart[15].getOccupant() == 2) {
+                    if (dest == 1 && chart[3].getOccupant() == ChartPoint.GOAT) {
+                    } else if (dest == 8 && chart[8].getOccupant() == ChartPoint.GOAT) {
+                    } else if (dest == 12 && chart[10].getOccupant() == ChartPoint.GOAT) {
+                    } else if (dest == 21 && chart[15].getOccupant() == ChartPoint.GOAT) {
                     } else {
                         return false;
                     }
                     break;
                 }
                 case 11: {
-                    if (dest == 1 && chart[4].getOccupant() == 2) {
-                    } else if (dest == 9 && chart[9].getOccupant() == 2) {
-                    } else if (dest == 13 && chart[11].getOccupant() == 2) {
-                    } else if (dest == 22 && chart[16].getOccupant() == 2) {
+                    if (dest == 1 && chart[4].getOccupant() == ChartPoint.GOAT) {
+                    } else if (dest == 9 && chart[9].getOccupant() == ChartPoint.GOAT) {
+                    } else if (dest == 13 && chart[11].getOccupant() == ChartPoint.GOAT) {
+                    } else if (dest == 22 && chart[16].getOccupant() == ChartPoint.GOAT) {
                     } else {
                         return false;
                     }
                     break;
                 }
                 case 12: {
-                    if (dest == 1 && chart[5].getOccupant() == 2) {
-                    } else if (dest == 10 && chart[10].getOccupant() == 2) {
-                    } else if (dest == 23 && chart[17].getOccupant() == 2) {
+                    if (dest == 1 && chart[5].getOccupant() == ChartPoint.GOAT) {
+                    } else if (dest == 10 && chart[10].getOccupant() == ChartPoint.GOAT) {
+                    } else if (dest == 23 && chart[17].getOccupant() == ChartPoint.GOAT) {
                    } else {
                         return false;
                     }
                     break;
                 }
                 case 13: {
-                    if (dest == 11 && chart[11].getOccupant() == 2) {
+                    if (dest == 11 && chart[11].getOccupant() == ChartPoint.GOAT) {
                     } else {
                         return false;
                     }
                     break;
                 }
                 case 14: {
-                    if (dest == 2 && chart[7].getOccupant() == 2) {
-                    } else if (dest == 16 && chart[14].getOccupant() == 2) {
+                    if (dest == 2 && chart[7].getOccupant() == ChartPoint.GOAT) {
+                    } else if (dest == 16 && chart[14].getOccupant() == ChartPoint.GOAT) {
                     } else {
                         return false;
                     }
                     break;
                 }
                 case 15: {
-                    if (dest == 3 && chart[8].getOccupant() == 2) {
-                    } else if (dest == 17 && chart[15].getOccupant() == 2) {
+                    if (dest == 3 && chart[8].getOccupant() == ChartPoint.GOAT) {
+                    } else if (dest == 17 && chart[15].getOccupant() == ChartPoint.GOAT) {
                     } else {
                         return false;
                     }
                     break;
                 }
                 case 16: {
-                    if (dest == 4 && chart[9].getOccupant() == 2) {
-                    } else if (dest == 14 && chart[14].getOccupant() == 2) {
-                    } else if (dest == 18 && chart[16].getOccupant() == 2) {
+                    if (dest == 4 && chart[9].getOccupant() == ChartPoint.GOAT) {
+                    } else if (dest == 14 && chart[14].getOccupant() == ChartPoint.GOAT) {
+                    } else if (dest == 18 && chart[16].getOccupant() == ChartPoint.GOAT) {
                     } else {
                         return false;
                     }
                     break;
                 }
                 case 17: {
-                    if (dest == 5 && chart[10].getOccupant() == 2) {
-                    } else if (dest == 15 && chart[15].getOccupant() == 2) {
-                    } else if (dest == 19 && chart[17].getOccupant() == 2) {
+                    if (dest == 5 && chart[10].getOccupant() == ChartPoint.GOAT) {
+                    } else if (dest == 15 && chart[15].getOccupant() == ChartPoint.GOAT) {
+                    } else if (dest == 19 && chart[17].getOccupant() == ChartPoint.GOAT) {
                     } else {
                         return false;
                     }
                     break;
                 }
                 case 18: {
-                    if (dest == 6 && chart[11].getOccupant() == 2) {
-                    } else if (dest == 16 && chart[16].getOccupant() == 2) {
+                    if (dest == 6 && chart[11].getOccupant() == ChartPoint.GOAT) {
+                    } else if (dest == 16 && chart[16].getOccupant() == ChartPoint.GOAT) {
                     } else {
                         return false;
                     }
                     break;
                 }
                 case 19: {
-                    if (dest == 7 && chart[12].getOccupant() == 2) {
-                    } else if (dest == 17 && chart[17].getOccupant() == 2) {
+                    if (dest == 7 && chart[12].getOccupant() == ChartPoint.GOAT) {
+                    } else if (dest == 17 && chart[17].getOccupant() == ChartPoint.GOAT) {
                     } else {
                         return false;
                     }
                     break;
                 }
                 case 20: {
-                    if (dest == 9 && chart[14].getOccupant() == 2) {
-                    } else if (dest == 22 && chart[20].getOccupant() == 2) {
+                    if (dest == 9 && chart[14].getOccupant() == ChartPoint.GOAT) {
+                    } else if (dest == 22 && chart[20].getOccupant() == ChartPoint.GOAT) {
                     } else {
                         return false;
                     }
                     break;
                 }
                 case 21: {
-                    if (dest == 10 && chart[15].getOccupant() == 2) {
-                    } else if (dest == 23 && chart[21].getOccupant() == 2) {
+                    if (dest == 10 && chart[15].getOccupant() == ChartPoint.GOAT) {
+                    } else if (dest == 23 && chart[21].getOccupant() == ChartPoint.GOAT) {
                     } else {
                         return false;
                     }
                     break;
                 }
                 case 22: {
-                    if (dest == 11 && chart[16].getOccupant() == 2) {
-                    } else if (dest == 20 && chart[20].getOccupant() == 2) {
+                    if (dest == 11 && chart[16].getOccupant() == ChartPoint.GOAT) {
+                    } else if (dest == 20 && chart[20].getOccupant() == ChartPoint.GOAT) {
                     } else {
                         return false;
                     }
                     break;
                 }
                 case 23: {
-                    if (dest == 12 && chart[17].getOccupant() == 2) {
-                    } else if (dest == 21 && chart[21].getOccupant() == 2) {
+                    if (dest == 12 && chart[17].getOccupant() == ChartPoint.GOAT) {
+                    } else if (dest == 21 && chart[21].getOccupant() == ChartPoint.GOAT) {
                     } else {
                         return false;
                     }
