@@ -457,8 +457,8 @@ public class MainActivity extends AppCompatActivity {
                 processUserInputs();
                 player1.setRole(1);
                 player2.setRole(2);
-                player1.setStatus(1);
-                player2.setStatus(0);
+                player1.setStatus(Player.ACTIVE);
+                player2.setStatus(Player.INACTIVE);
             }
             startTime = System.currentTimeMillis();
         }
@@ -523,8 +523,8 @@ public class MainActivity extends AppCompatActivity {
             // Only when the computer is about to play is the row captured before overwriting. This
             // makes the undo point the board before the human's last move was saved.
             if (
-                (player1.getMode() == 1 && player1.getStatus() == 1)
-                        || (player2.getMode() == 1 && player2.getStatus() == 1)
+                (player1.getMode() == Player.AUTO_MODE && player1.getStatus() == Player.ACTIVE)
+                        || (player2.getMode() == Player.AUTO_MODE && player2.getStatus() == Player.ACTIVE)
             ) {
                 savePreviousMovement();
             }
@@ -577,21 +577,21 @@ public class MainActivity extends AppCompatActivity {
             chartPoints[22].setOccupant(resumeGame.getOccupant23());
             totalGoatsUsed = resumeGame.getTotalGoatsUsed();
             totalGoatsKilled = resumeGame.getTotalGoatsKilled();
-            if (resumeGame.getPlayer1Mode() == 1) {
+            if (resumeGame.getPlayer1Mode() == Player.AUTO_MODE) {
                 player1 = new Player("Computer");
                 player2 = new Player("Player");
-                player1.setMode(1);
-                player2.setMode(0);
-            } else if (resumeGame.getPlayer2Mode() == 1) {
+                player1.setMode(Player.AUTO_MODE);
+                player2.setMode(Player.MANUAL_MODE);
+            } else if (resumeGame.getPlayer2Mode() == Player.AUTO_MODE) {
                 player1 = new Player("Player");
                 player2 = new Player("Computer");
-                player1.setMode(0);
-                player2.setMode(1);
+                player1.setMode(Player.MANUAL_MODE);
+                player2.setMode(Player.AUTO_MODE);
             } else {
                 player1 = new Player("Player1");
                 player2 = new Player("Player2");
-                player1.setMode(0);
-                player2.setMode(0);
+                player1.setMode(Player.MANUAL_MODE);
+                player2.setMode(Player.MANUAL_MODE);
             }
             player1.setStatus(resumeGame.getPlayer1Status());
             player2.setStatus(resumeGame.getPlayer2Status());
@@ -643,22 +643,22 @@ public class MainActivity extends AppCompatActivity {
                 if (extras.getString("user") != null && extras.getString("user").equals("goat") && extras.getString("computer").equals("tiger")) {
                     player1 = new Player("Computer");
                     player2 = new Player("Player");
-                    player1.setMode(1);
-                    player2.setMode(0);
+                    player1.setMode(Player.AUTO_MODE);
+                    player2.setMode(Player.MANUAL_MODE);
                     return;
                 }
                 else if (extras.getString("user") != null && extras.getString("user").equals("tiger") && extras.getString("computer").equals("goat")) {
                     player1 = new Player("Player");
                     player2 = new Player("Computer");
-                    player1.setMode(0);
-                    player2.setMode(1);
+                    player1.setMode(Player.MANUAL_MODE);
+                    player2.setMode(Player.AUTO_MODE);
                     return;
                 }
             }
             player1 = new Player("Player1");
             player2 = new Player("Player2");
-            player1.setMode(0);
-            player2.setMode(0);
+            player1.setMode(Player.MANUAL_MODE);
+            player2.setMode(Player.MANUAL_MODE);
         }
         @Override
         protected void onDraw(Canvas canvas) {
@@ -812,7 +812,7 @@ public class MainActivity extends AppCompatActivity {
             }
             String message = "";
             String player = "";
-            if (getActivePlayer().equals("Player") && getActiveMode() == 0) {
+            if (getActivePlayer().equals("Player") && getActiveMode() == Player.MANUAL_MODE) {
                 message = "turn to play.  ";
                 if (roleText.equals("goat") && totalGoatsUsed < MAX_GOATS) {
                     message += "Bring one goat on board.  ";
@@ -826,11 +826,11 @@ public class MainActivity extends AppCompatActivity {
                 player = "Your";
             }
             //for player1 & 2
-            if (getActivePlayer().equals("Player1") && getActiveMode() == 0) {
+            if (getActivePlayer().equals("Player1") && getActiveMode() == Player.MANUAL_MODE) {
                 message = "turn to play.  ";
                 player = "Player1";
             }
-            if (getActivePlayer().equals("Player2") && getActiveMode() == 0) {
+            if (getActivePlayer().equals("Player2") && getActiveMode() == Player.MANUAL_MODE) {
                 message = "turn to play.  ";
                 player = "Player2";
             }
@@ -841,7 +841,7 @@ public class MainActivity extends AppCompatActivity {
          * computer moves go through the same validation in processMovements.
          */
         protected void checkAutoMode() {
-            if (player1.getStatus() == 1 && player1.getMode() == 1) {
+            if (player1.getStatus() == Player.ACTIVE && player1.getMode() == Player.AUTO_MODE) {
                 //tiger mode
                 if (player1.getRole() == 1) {
                     int[] bestMove = getBestTigerMove();
@@ -850,7 +850,7 @@ public class MainActivity extends AppCompatActivity {
                 }
                 this.invalidate();
             }
-            if (player2.getStatus() == 1 && player2.getMode() == 1) {
+            if (player2.getStatus() == Player.ACTIVE && player2.getMode() == Player.AUTO_MODE) {
                 if (player2.getRole() == 2) {
                     int[] bestMove = getBestGoatMove();
                     lastDownPosition = bestMove[0];
@@ -1167,11 +1167,11 @@ public class MainActivity extends AppCompatActivity {
             String formattedTimeGoat = String.format("%d:%02d", minutesGoat, secondsGoat);
 
             paint.setColor(Color.BLACK);
-            if (getActiveRole() == 1 && getActiveMode() == 0) {
+            if (getActiveRole() == 1 && getActiveMode() == Player.MANUAL_MODE) {
                 canvas.drawText("Moves: " + totalTigersMoves, maxScreenWidth / 12, getYCoordinate(1) + 75, paint);
                 canvas.drawText("Time: " + formattedTimeTiger, 6 * (maxScreenWidth) / 8, getYCoordinate(1) + 75, paint);
             }
-            if (getActiveRole() == 2 && getActiveMode() == 0) {
+            if (getActiveRole() == 2 && getActiveMode() == Player.MANUAL_MODE) {
                 canvas.drawText("Moves: " + totalGoatsMoves, maxScreenWidth / 12, getYCoordinate(1) + 75, paint);
                 canvas.drawText("Time: " + formattedTimeGoat, 6 * (maxScreenWidth)  / 8, getYCoordinate(1) + 75, paint);
             }
@@ -1181,23 +1181,23 @@ public class MainActivity extends AppCompatActivity {
          * this.
          */
         protected void swapStatus() {
-            if (player1.getStatus() == 1) {
-                player1.setStatus(0);
-                player2.setStatus(1);
+            if (player1.getStatus() == Player.ACTIVE) {
+                player1.setStatus(Player.INACTIVE);
+                player2.setStatus(Player.ACTIVE);
             } else {
-                player1.setStatus(1);
-                player2.setStatus(0);
+                player1.setStatus(Player.ACTIVE);
+                player2.setStatus(Player.INACTIVE);
             }
         }
         protected int getActiveMode() {
-            if (player1.getStatus() == 1) {
+            if (player1.getStatus() == Player.ACTIVE) {
                 return player1.getMode();
             } else {
                 return player2.getMode();
             }
         }
         protected String getActivePlayer() {
-            if (player1.getStatus() == 1) {
+            if (player1.getStatus() == Player.ACTIVE) {
                 return player1.getName();
             } else {
                 return player2.getName();
@@ -1207,7 +1207,7 @@ public class MainActivity extends AppCompatActivity {
          * The role is 1 for tiger and 2 for goat, always read from whichever player has status 1.
          */
         protected int getActiveRole() {
-            if (player1.getStatus() == 1) {
+            if (player1.getStatus() == Player.ACTIVE) {
                 return player1.getRole();
             }
             else {

@@ -21,8 +21,8 @@ public class Player {
      */
     public Player(String n) {
         this.role = 0;
-        this.mode = 0;
-        this.status = 0;
+        this.mode = MANUAL_MODE;
+        this.status = INACTIVE;
         setName(n);
     }
 
