@@ -96,7 +96,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      * the table and reinserts the default row.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // drop table if exists
 
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);

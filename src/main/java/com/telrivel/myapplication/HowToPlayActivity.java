@@ -22,17 +22,17 @@ public class HowToPlayActivity extends AppCompatActivity {
 
         final TextView tv = (TextView) findViewById(R.id.helptext);
         // Must run before setText, since helpMessage is empty until this call fills it.
-        this.getHelpMessage();
+        this.loadHelpMessage();
         // The string is HTML: line breaks come from the br tags, while the raw newlines in it are
         // collapsed as whitespace by Html.fromHtml.
         tv.setText(Html.fromHtml(this.helpMessage));
     }
 
     /**
-     * Despite the name this returns nothing; it assigns the rules text to helpMessage. Bullets are
-     * written as the HTML entity for a bullet so fromHtml renders them.
+     * Assigns the rules text to helpMessage. Bullets are written as the HTML entity for a bullet
+     * so fromHtml renders them.
      */
-    protected void getHelpMessage() {
+    protected void loadHelpMessage() {
         this.helpMessage = "<b>" + "Goat and Tiger " +
                 "</b>game is a traditional game that is played in south India. It is locally called <b><i>Aadu Puli Aattam</i></b>." +
                 "<br>\n<br>\nIt is a strategic game in which one player controls a group of three tigers and the other player controls up to 15 goats. The tigers hunt the goats while the goats attempt to block the tigers' \n" +

@@ -195,10 +195,10 @@ public class MainActivity extends AppCompatActivity {
     public class BackgroundSound extends AsyncTask<Void, Void, MediaPlayer> {
         @Override
         protected MediaPlayer doInBackground(Void... params) {
-            MediaPlayer player = MediaPlayer.create(MainActivity.this, R.raw.bgmusic);
-            player.setLooping(true); // Set looping
-            player.setVolume(1.0f, 1.0f);
-            return player;
+            MediaPlayer created = MediaPlayer.create(MainActivity.this, R.raw.bgmusic);
+            created.setLooping(true); // Set looping
+            created.setVolume(1.0f, 1.0f);
+            return created;
         }
         @Override
         protected void onPostExecute(MediaPlayer created) {
@@ -968,31 +968,31 @@ public class MainActivity extends AppCompatActivity {
             // the loop indexes it 0 to 22.
             int[] preferredCenterPositions = {1, 10, 11, 4, 5, 9, 12, 17, 2, 3, 6, 7, 14, 15, 16, 18, 19, 20, 21, 22, 23, 8, 13};
             //find and eat goat
-            ArrayList<Integer> pairedPawns = getAllTigerPositions();
-            for(Integer pp: pairedPawns) {
-                ArrayList<Integer> eatDestinations = getValidTwoPointMoves(pp, chartPoints);
+            ArrayList<Integer> tigers = getAllTigerPositions();
+            for(Integer tiger: tigers) {
+                ArrayList<Integer> eatDestinations = getValidTwoPointMoves(tiger, chartPoints);
                 if (eatDestinations.size() > 0) {
                     for(Integer ed: eatDestinations) {
-                        bestMove[0] = pp;
+                        bestMove[0] = tiger;
                         bestMove[1] = ed;
                         //avoid repeated moves
-                        if (!isRepeatedMove(pp, ed, 1)) {
+                        if (!isRepeatedMove(tiger, ed, 1)) {
                             return bestMove;
                         }
                     }
                 }
             }
             //move to a point from which a goat can be captured next
-            for(Integer pp: pairedPawns) {
-                ArrayList<Integer> safeDestinations = getValidOnePointMoves(pp, chartPoints);
+            for(Integer tiger: tigers) {
+                ArrayList<Integer> safeDestinations = getValidOnePointMoves(tiger, chartPoints);
                 if(safeDestinations.size() > 0) {
                     for (Integer sd : safeDestinations) {
-                        bestMove[0] = pp;
+                        bestMove[0] = tiger;
                         bestMove[1] = sd;
                         ArrayList<Integer> eatDestinations = getValidTwoPointMoves(sd, chartPoints);
                         if (eatDestinations.size() > 0) {
                             //avoid repeated moves
-                            if(isRepeatedMove(pp, sd, 1)) {
+                            if(isRepeatedMove(tiger, sd, 1)) {
                                 continue;
                             } else {
                                 return bestMove;
@@ -1003,9 +1003,9 @@ public class MainActivity extends AppCompatActivity {
             }
             // The list is flat pairs of src and dest, so each loop pass below reads two items in
             // that order.
-            ArrayList<Integer> noPairedPawns = getAllValidOnePointMoves2D(ChartPoint.TIGER);
+            ArrayList<Integer> tigerSteps = getAllValidOnePointMoves2D(ChartPoint.TIGER);
             for (int i = 0; i < ChartPoint.MAX_POINTS; i++) {
-                Iterator<Integer> iterator = noPairedPawns.iterator();
+                Iterator<Integer> iterator = tigerSteps.iterator();
                 while (iterator.hasNext()) {
                     Integer src = iterator.next();
                     Integer dest = iterator.next();
@@ -1029,8 +1029,8 @@ public class MainActivity extends AppCompatActivity {
          */
         protected ArrayList<Integer> getAllValidTwoPointMoves(ChartPoint[] chart) {
             ArrayList<Integer> list = new ArrayList<Integer>();
-            for (Integer pp : getAllTigerPositions()) {
-                ArrayList<Integer> validDest = getValidTwoPointMoves(pp, chart);
+            for (Integer tiger : getAllTigerPositions()) {
+                ArrayList<Integer> validDest = getValidTwoPointMoves(tiger, chart);
                 if (validDest.size() > 0) {
                     for (Integer vd : validDest) {
                         list.add(vd);
