@@ -20,7 +20,7 @@ public class HowToPlayActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_how_to_play);
 
-        final TextView tv = (TextView) findViewById(R.id.helptext);
+        final TextView tv = findViewById(R.id.helptext);
         // Must run before setText, since helpMessage is empty until this call fills it.
         this.loadHelpMessage();
         // The string is HTML: line breaks come from the br tags, while the raw newlines in it are

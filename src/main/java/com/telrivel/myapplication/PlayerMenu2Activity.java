@@ -23,7 +23,7 @@ public class PlayerMenu2Activity extends AppCompatActivity {
         setContentView(R.layout.activity_player_menu2);
 
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/times.ttf");
-        TextView tv = (TextView) findViewById(R.id.text1);
+        TextView tv = findViewById(R.id.text1);
         tv.setTypeface(typeface);
 
         database = new BoardDB(this);
@@ -34,9 +34,9 @@ public class PlayerMenu2Activity extends AppCompatActivity {
         // Reads record 1 as the saved game; when it is marked over (1), the resume button and its
         // caption are hidden so only new games can be started.
         if (database.getBoardItem(1).getIsGameOver() == 1) {
-            Button resume = (Button) findViewById(R.id.resume);
+            Button resume = findViewById(R.id.resume);
             resume.setVisibility(View.GONE);
-            TextView tv = (TextView) findViewById(R.id.smalltext);
+            TextView tv = findViewById(R.id.smalltext);
             tv.setVisibility(View.GONE);
         }
     }
